@@ -28,7 +28,7 @@ public final class Threads extends Thread {
     public static final void delay(double seconds, Object argument, Consumer<Object> action) {
         // Seconds become nanoseconds, e.g. 0.5 gives 500_000_000; a zero or negative delay runs at
         // once.
-        new Threads((long)(seconds * 1000_000_000), argument, action);
+        new Threads((long)(seconds * 1_000_000_000), argument, action);
     }
 
     public static final void delay(double seconds, Consumer<Object> action) {
